@@ -21,6 +21,7 @@ import java.util.Iterator;
 
 import unnamed.AlarmRepository;
 import unnamed.BoundedList;
+import unnamed.Checks;
 import unnamed.CoroutineDispatcher;
 import unnamed.Coroutines;
 import unnamed.DispatcherHolder;
@@ -30,7 +31,6 @@ import unnamed.NotificationExtras;
 import unnamed.PermissionChecker;
 import unnamed.ReceiveAlarmJob;
 import unnamed.Scopes;
-import unnamed.Strings;
 
 public final class AlarmReceiver extends BroadcastReceiver {
 
@@ -214,7 +214,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Only the app's own alarm action is handled. Other intents are ignored.
-        if (!Strings.areEqual(intent.getAction(), "dev.calriren.dosely.ALARM")) {
+        if (!Checks.areEqual(intent.getAction(), "dev.calriren.dosely.ALARM")) {
             return;
         }
         long longExtra = intent.getLongExtra("med_id", -1L);

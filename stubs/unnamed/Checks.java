@@ -1,0 +1,8 @@
+package unnamed;
+
+// Stands in for Kotlin's Intrinsics.areEqual: null-safe equality.
+public final class Checks {
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stands in for Compose's DrawStyle: a plain value.
+public record DrawStyle(float strokeWidth) {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stands in for Compose's FontStyle: a plain value.
+public record FontStyle(int value) {
+}

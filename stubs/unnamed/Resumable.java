@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stands in for Kotlin's Continuation.
+public interface Resumable {
+}

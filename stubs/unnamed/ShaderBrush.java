@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stands in for Compose's ShaderBrush.
+public class ShaderBrush extends Brush {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stands in for Kotlin's () -> Unit used as a task.
+public interface SimpleTask {
+    void run();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stands in for Kotlin's Function2.
+public interface TwoArgFunction {
+    Object accept(Object first, Object second);
+}

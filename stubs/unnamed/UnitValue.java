@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stands in for Kotlin's Unit.
+public final class UnitValue {
+    public static final UnitValue INSTANCE = new UnitValue();
+}
