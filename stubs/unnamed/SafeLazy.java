@@ -2,22 +2,25 @@ package unnamed;
 
 // Stands in for Kotlin's synchronized lazy: computes its value once, on first use.
 public final class SafeLazy {
+    private static final Object UNSET = new Object();
     private NoArgFunction initializer;
-    private volatile Object value;
+    private volatile Object value = UNSET;
 
     public SafeLazy(NoArgFunction initializer) {
         this.initializer = initializer;
     }
 
     public Object getValue() {
-        if (initializer != null) {
+        Object current = value;
+        if (current == UNSET) {
             synchronized (this) {
-                if (initializer != null) {
-                    value = initializer.invoke();
+                current = value;
+                if (current == UNSET) {
+                    value = current = initializer.invoke();
                     initializer = null;
                 }
             }
         }
-        return value;
+        return current;
     }
 }
