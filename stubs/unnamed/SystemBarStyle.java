@@ -4,12 +4,10 @@ package unnamed;
 public final class SystemBarStyle {
     public final int lightScrim;
     public final int darkScrim;
-    public final ScrimResolver resolver;
 
     public SystemBarStyle(int lightScrim, int darkScrim, ScrimResolver resolver) {
         this.lightScrim = lightScrim;
         this.darkScrim = darkScrim;
-        this.resolver = resolver;
     }
 
     public int scrim(boolean dark) {
