@@ -145,7 +145,7 @@ public final class AppContent implements TwoArgFunction {
     }
 
     private PermissionChecker permissionChecker() {
-        return (PermissionChecker) ((DoselyApp) activity.getApplication()).repositoryLazy.getValue();
+        return (PermissionChecker) ((DoselyApp) activity.getApplication()).permissionCheckerLazy.getValue();
     }
 
     private static void inBackground(SimpleTask work) {

@@ -7,8 +7,8 @@ import unnamed.SafeLazy;
 
 public final class DoselyApp extends Application {
     /**
-     * The value of repositoryLazy is read by MainActivity as a PermissionChecker.
+     * The value of permissionCheckerLazy is read by MainActivity as a PermissionChecker.
      */
     public final SafeLazy databaseLazy = new SafeLazy(new AppSupplier(this, 0));
-    public final SafeLazy repositoryLazy = new SafeLazy(new AppSupplier(this, 1));
+    public final SafeLazy permissionCheckerLazy = new SafeLazy(new AppSupplier(this, 1));
 }

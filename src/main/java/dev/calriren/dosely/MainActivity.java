@@ -41,9 +41,9 @@ public final class MainActivity extends BaseActivity {
         boolean navigationBarScrimRequired = (Boolean) scrimResolver.resolve(decorView.getResources());
         int sdk = Build.VERSION.SDK_INT;
         // Pick the edge-to-edge implementation matching the running API level
-        EdgeToEdgeImpl enable = sdk >= 29 ? new EdgeToEdgeApi29() : sdk >= 26 ? new EdgeToEdgeApi26() : new EdgeToEdgeBase();
+        EdgeToEdgeImpl edgeToEdge = sdk >= 29 ? new EdgeToEdgeApi29() : sdk >= 26 ? new EdgeToEdgeApi26() : new EdgeToEdgeBase();
         Window window = getWindow();
-        enable.apply(light, dark, window, decorView, statusBarScrimRequired, navigationBarScrimRequired);
+        edgeToEdge.apply(light, dark, window, decorView, statusBarScrimRequired, navigationBarScrimRequired);
         AppContent content = new AppContent(this, 0);
         ComposeHost.setContent(this, new ComposableContent(-1681842018, content, true));
     }
@@ -52,10 +52,10 @@ public final class MainActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // Re-checked on every resume, so a permission changed in system settings while the app was
-        // in the background is picked up. The application must be DoselyApp and repositoryLazy
+        // in the background is picked up. The application must be DoselyApp and permissionCheckerLazy
         // must hold a PermissionChecker, or the casts throw.
         Context applicationContext = getApplicationContext();
-        Boolean granted = ((PermissionChecker) ((DoselyApp) applicationContext).repositoryLazy.getValue()).check();
+        Boolean granted = ((PermissionChecker) ((DoselyApp) applicationContext).permissionCheckerLazy.getValue()).check();
         permissionGranted.setValue(granted);
     }
 }

@@ -72,12 +72,12 @@ public final class AlarmReceiver extends BroadcastReceiver {
         notification.audioStreamType = -1;
         ArrayList people = new ArrayList<>();
         notification.icon = R.mipmap.ic_launcher;
-        String string = context.getString(R.string.alarm_title, name);
-        CharSequence contentTitle = string;
+        String title = context.getString(R.string.alarm_title, name);
+        CharSequence contentTitle = title;
         // Title and text are capped at 5120 characters. A 6000-character title is cut to its first
         // 5120.
-        if (contentTitle != null && string.length() > 5120) {
-            contentTitle = string.subSequence(0, 5120);
+        if (contentTitle != null && title.length() > 5120) {
+            contentTitle = title.subSequence(0, 5120);
         }
         if (dose != null && dose.length() > 5120) {
             contentText = dose.subSequence(0, 5120);
@@ -217,9 +217,9 @@ public final class AlarmReceiver extends BroadcastReceiver {
         if (!Checks.areEqual(intent.getAction(), "dev.calriren.dosely.ALARM")) {
             return;
         }
-        long longExtra = intent.getLongExtra("med_id", -1L);
+        long medId = intent.getLongExtra("med_id", -1L);
         // A missing med_id reads as -1 and ends here. scheduled_time falls back to 0 when absent.
-        if (longExtra < 0L) {
+        if (medId < 0L) {
             return;
         }
         long scheduledTime = intent.getLongExtra("scheduled_time", 0L);
@@ -230,6 +230,6 @@ public final class AlarmReceiver extends BroadcastReceiver {
         AlarmRepository repository = new AlarmRepository(AppDatabase.instanceCache.get(context));
         PermissionChecker permissionChecker = new PermissionChecker(context);
         CoroutineDispatcher dispatcher = DispatcherHolder.DEFAULT;
-        Coroutines.launch(Scopes.scopeFor(IoContext.IO), null, new ReceiveAlarmJob(repository, longExtra, scheduledTime, this, context, permissionChecker, pendingResult, null), 3);
+        Coroutines.launch(Scopes.scopeFor(IoContext.IO), null, new ReceiveAlarmJob(repository, medId, scheduledTime, this, context, permissionChecker, pendingResult, null), 3);
     }
 }
