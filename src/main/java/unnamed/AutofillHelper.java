@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.InputType;
 import android.view.ViewStructure;
 import android.view.autofill.AutofillId;
 import android.view.autofill.AutofillValue;
@@ -38,7 +39,6 @@ public final class AutofillHelper {
     }
 
     public static void setPasswordInputType(ViewStructure structure) {
-        // 129 equals InputType.TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, that is 1 | 128.
-        structure.setInputType(129);
+        structure.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     }
 }

@@ -41,7 +41,7 @@ public final class MainActivity extends BaseActivity {
         boolean navigationBarScrimRequired = (Boolean) scrimResolver.resolve(decorView.getResources());
         int sdk = Build.VERSION.SDK_INT;
         // Pick the edge-to-edge implementation matching the running API level
-        EdgeToEdgeImpl edgeToEdge = sdk >= 29 ? new EdgeToEdgeApi29() : sdk >= 26 ? new EdgeToEdgeApi26() : new EdgeToEdgeBase();
+        EdgeToEdgeImpl edgeToEdge = sdk >= Build.VERSION_CODES.Q ? new EdgeToEdgeApi29() : sdk >= Build.VERSION_CODES.O ? new EdgeToEdgeApi26() : new EdgeToEdgeBase();
         Window window = getWindow();
         edgeToEdge.apply(light, dark, window, decorView, statusBarScrimRequired, navigationBarScrimRequired);
         AppContent content = new AppContent(this, 0);

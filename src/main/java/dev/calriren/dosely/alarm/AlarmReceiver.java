@@ -41,19 +41,19 @@ public final class AlarmReceiver extends BroadcastReceiver {
     public static final void showAlarmNotification(AlarmReceiver alarmReceiver, Context context, long medId, String name, String dose, long scheduledTime) {
         CharSequence contentText = dose;
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 26) {
-            // Importance 4 is IMPORTANCE_HIGH, which heads-up and full-screen display need. Sound
+        if (sdk >= Build.VERSION_CODES.O) {
+            // IMPORTANCE_HIGH is what heads-up and full-screen display need. Sound
             // is cleared on the channel. Once the channel exists, later calls keep the user's
             // settings, so changing these values here does not affect existing installs.
-            NotificationChannel notificationChannel = new NotificationChannel("med_alarm", context.getString(R.string.alarm_channel_name), 4);
+            NotificationChannel notificationChannel = new NotificationChannel("med_alarm", context.getString(R.string.alarm_channel_name), NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription(context.getString(R.string.alarm_channel_desc));
             notificationChannel.setSound(null, null);
-            Object systemService = context.getSystemService("notification");
+            Object systemService = context.getSystemService(Context.NOTIFICATION_SERVICE);
             ((NotificationManager) systemService).createNotificationChannel(notificationChannel);
         }
         Intent intent = new Intent(context, AlarmActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK, because the activity is started from a non-activity context.
-        intent.addFlags(268435456);
+        // A new task, because the activity is started from a non-activity context.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("med_id", medId);
         intent.putExtra("name", name);
         intent.putExtra("dose", dose);
@@ -61,15 +61,16 @@ public final class AlarmReceiver extends BroadcastReceiver {
         // Truncated to int. IDs above Integer.MAX_VALUE wrap, e.g. 4294967297 becomes 1, and then
         // share a request code and notification ID with medication 1.
         int requestCode = (int) medId;
-        // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE: a newer alarm with the same request code replaces
+        // A newer alarm with the same request code replaces
         // the extras of the existing pending intent.
-        PendingIntent activity = PendingIntent.getActivity(context, requestCode, intent, 201326592);
+        PendingIntent activity = PendingIntent.getActivity(context, requestCode, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         ArrayList actions = new ArrayList<>();
         ArrayList persons = new ArrayList<>();
         ArrayList invisibleActions = new ArrayList<>();
         Notification notification = new Notification();
         notification.when = System.currentTimeMillis();
-        notification.audioStreamType = -1;
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
         ArrayList people = new ArrayList<>();
         notification.icon = R.mipmap.ic_launcher;
         String title = context.getString(R.string.alarm_title, name);
@@ -82,12 +83,11 @@ public final class AlarmReceiver extends BroadcastReceiver {
         if (dose != null && dose.length() > 5120) {
             contentText = dose.subSequence(0, 5120);
         }
-        // ongoing, auto-cancel and high-priority (full-screen) flags
-        notification.flags |= 0x92;
+        notification.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_AUTO_CANCEL | Notification.FLAG_HIGH_PRIORITY;
         new ArrayList<>();
         Bundle bundle = new Bundle();
         Notification.Builder builder;
-        if (sdk >= 26) {
+        if (sdk >= Build.VERSION_CODES.O) {
             builder = new Notification.Builder(context, "med_alarm");
         } else {
             builder = new Notification.Builder(context);
@@ -96,13 +96,14 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 .setContent(notification.contentView).setTicker(notification.tickerText, null)
                 .setVibrate(notification.vibrate)
                 .setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS)
-                .setOngoing((notification.flags & 2) != 0).setOnlyAlertOnce((notification.flags & 8) != 0)
-                .setAutoCancel((notification.flags & 0x10) != 0).setDefaults(notification.defaults)
+                .setOngoing((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0)
+                .setOnlyAlertOnce((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0)
+                .setAutoCancel((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0).setDefaults(notification.defaults)
                 .setContentTitle(contentTitle).setContentText(contentText).setContentInfo(null).setContentIntent(null)
                 .setDeleteIntent(notification.deleteIntent)
-                .setFullScreenIntent(activity, (notification.flags & 0x80) != 0).setNumber(0).setProgress(0, 0, false);
+                .setFullScreenIntent(activity, (notification.flags & Notification.FLAG_HIGH_PRIORITY) != 0).setNumber(0).setProgress(0, 0, false);
         builder.setLargeIcon((Icon) null);
-        builder.setSubText(null).setUsesChronometer(false).setPriority(2);
+        builder.setSubText(null).setUsesChronometer(false).setPriority(Notification.PRIORITY_MAX);
         Iterator iterator = actions.iterator();
         // The notification is only posted when no actions were added. Any action leads to
         // Failures.fail instead.
@@ -113,13 +114,13 @@ public final class AlarmReceiver extends BroadcastReceiver {
             builder.setSortKey(null);
             builder.setGroupSummary(false);
             builder.setCategory("alarm");
-            builder.setColor(0);
-            builder.setVisibility(0);
+            builder.setColor(Notification.COLOR_DEFAULT);
+            builder.setVisibility(Notification.VISIBILITY_PRIVATE);
             builder.setPublicVersion(null);
             builder.setSound(notification.sound, notification.audioAttributes);
             // Below API 28, person URIs are merged into the people list before addPerson. Any
             // Person entry fails here, as it does again at API 28 and up.
-            if (sdk < 28) {
+            if (sdk < Build.VERSION_CODES.P) {
                 int size = persons.size();
                 ArrayList personUris = new ArrayList<>(size);
                 Iterator personIterator = persons.iterator();
@@ -174,18 +175,18 @@ public final class AlarmReceiver extends BroadcastReceiver {
             builder.setExtras(builderExtras);
             builder.setRemoteInputHistory((CharSequence[]) null);
             int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt >= 26) {
-                builder.setBadgeIconType(0);
+            if (sdkInt >= Build.VERSION_CODES.O) {
+                builder.setBadgeIconType(Notification.BADGE_ICON_NONE);
                 builder.setSettingsText(null);
                 builder.setShortcutId(null);
                 builder.setTimeoutAfter(0L);
-                builder.setGroupAlertBehavior(0);
+                builder.setGroupAlertBehavior(Notification.GROUP_ALERT_ALL);
                 // With a channel, sound, lights and vibration come from the channel
                 if (!TextUtils.isEmpty("med_alarm")) {
                     builder.setSound(null).setDefaults(0).setLights(0, 0, 0).setVibrate(null);
                 }
             }
-            if (sdkInt >= 28) {
+            if (sdkInt >= Build.VERSION_CODES.P) {
                 Iterator personIterator = persons.iterator();
                 if (personIterator.hasNext()) {
                     personIterator.next();
@@ -193,17 +194,17 @@ public final class AlarmReceiver extends BroadcastReceiver {
                     return;
                 }
             }
-            if (sdkInt >= 29) {
+            if (sdkInt >= Build.VERSION_CODES.Q) {
                 NotificationExtras.markUrgent(builder);
                 NotificationExtras.markOngoing(builder);
             }
             Notification built;
-            if (sdkInt >= 26) {
+            if (sdkInt >= Build.VERSION_CODES.O) {
                 built = builder.build();
             } else {
                 built = builder.build();
             }
-            Object systemService = context.getSystemService("notification");
+            Object systemService = context.getSystemService(Context.NOTIFICATION_SERVICE);
             ((NotificationManager) systemService).notify(requestCode, built);
             return;
         }
