@@ -4,6 +4,6 @@ import java.util.concurrent.locks.ReentrantLock;
 
 // Stands in for Room's trigger sync state: whether the triggers need syncing.
 public final class SyncState {
-    public final Object lock = new ReentrantLock();
+    public final ReentrantLock lock = new ReentrantLock();
     public boolean pending;
 }

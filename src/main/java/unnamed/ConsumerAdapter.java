@@ -13,10 +13,7 @@ public final class ConsumerAdapter implements TwoArgFunction {
 
    @Override
    public final Object accept(Object p1, Object p2) {
-      int kind = this.kind;
       UnitValue unit = UnitValue.INSTANCE;
-      NoArgFunction callback = this.callback;
-      ComposableHost owner = this.owner;
       Composer composer = (Composer)p1;
       // Every kind takes the same path: render the owner with the callback and the flags computed
       // from 7, then return the unit value.

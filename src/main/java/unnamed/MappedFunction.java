@@ -11,8 +11,6 @@ public final class MappedFunction implements SingleArgFunction {
 
    @Override
    public final Object invoke(Object paramObject) {
-      int kind = this.kind;
-      SingleArgFunction delegate = this.delegate;
       // Kind 0 records the created snapshot's id as open before returning it. Any other kind
       // forwards a Long argument to the delegate.
       switch (kind) {

@@ -81,7 +81,7 @@ public final class MedicationDatabaseCallback extends OpenDelegate {
                   "TEMP", ""));
          }
          SyncState state = triggerTracker.syncState;
-         ReentrantLock lock = (ReentrantLock) state.lock;
+         ReentrantLock lock = state.lock;
          // pending is set under the sync state's lock so threads reading that state under the lock
          // see the change.
          lock.lock();
@@ -135,7 +135,7 @@ public final class MedicationDatabaseCallback extends OpenDelegate {
    public final ValidationResult onValidateMigration(SqlConnection connection) {
       // The fourth ColumnSpec argument is 1 only for id, the PRIMARY KEY column, and 0 for every
       // other column.
-      Map medicationColumns = (Map)(new LinkedHashMap());
+      Map medicationColumns = new LinkedHashMap();
       medicationColumns.put("id", new ColumnSpec("id", "INTEGER", true, 1, (String)null, 1));
       medicationColumns.put("name", new ColumnSpec("name", "TEXT", true, 0, (String)null, 1));
       medicationColumns.put("doseText", new ColumnSpec("doseText", "TEXT", true, 0, (String)null, 1));
@@ -160,7 +160,7 @@ public final class MedicationDatabaseCallback extends OpenDelegate {
       if (!expectedMedication.equals(foundMedication)) {
          return new ValidationResult("medication(dev.calriren.dosely.data.Medication).\n Expected:\n" + expectedMedication + "\n Found:\n" + foundMedication, false);
       } else {
-         Map doseLogColumns = (Map)(new LinkedHashMap());
+         Map doseLogColumns = new LinkedHashMap();
          doseLogColumns.put("id", new ColumnSpec("id", "INTEGER", true, 1, (String)null, 1));
          doseLogColumns.put("medicationId", new ColumnSpec("medicationId", "INTEGER", true, 0, (String)null, 1));
          doseLogColumns.put("scheduledTime", new ColumnSpec("scheduledTime", "INTEGER", true, 0, (String)null, 1));

@@ -26,11 +26,9 @@ public abstract class SpanStyleDefaults {
          FontFamily fontFamily, String fontFeatureSettings, long letterSpacing, BaselineShift baselineShift,
          GeometricTransform geometricTransform, TextLocales localeList, long background,
          TextDecoration decoration, Shadow shadow, PlatformStyle platformStyle, DrawStyle drawStyle) {
-      FontStyle mergedFontStyle = fontStyle;
       FontSynthesis mergedSynthesis = fontSynthesis;
       FontFamily mergedFamily = fontFamily;
       String mergedFeatures = fontFeatureSettings;
-      UnitType[] types = PackedTextUnit.TYPES;
       // The type of a packed unit sits in bits 32–39. Zero there means unspecified, and then the
       // size is taken from style.
       long fontSizeType = fontSize & 0xff00000000L;
@@ -138,7 +136,7 @@ public abstract class SpanStyleDefaults {
       }
       long mergedFontSize = fontSizeType == 0L ? style.fontSize : fontSize;
       FontWeight mergedWeight = fontWeight == null ? style.fontWeight : fontWeight;
-      FontStyle resolvedFontStyle = fontStyle == null ? style.fontStyle : mergedFontStyle;
+      FontStyle resolvedFontStyle = fontStyle == null ? style.fontStyle : fontStyle;
       if (fontSynthesis == null) {
          mergedSynthesis = style.fontSynthesis;
       }
@@ -186,7 +184,6 @@ public abstract class SpanStyleDefaults {
     * error. If either unit is unspecified, the value switches from start to stop at 0.5.
     */
    public static final long lerpUnit(float fraction, long start, long stop) {
-      UnitType[] types = PackedTextUnit.TYPES;
       long startType = start & 0xff00000000L;
       if (startType != 0L) {
          long stopType = 0xff00000000L & stop;

@@ -1,10 +1,8 @@
 package dev.calriren.dosely;
 
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 
 import unnamed.AppContent;
 import unnamed.BaseActivity;
@@ -31,19 +29,17 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int lightScrim = SystemBarConstants.LIGHT_SCRIM;
         ScrimResolver scrimResolver = ScrimResolver.DEFAULT;
         SystemBarStyle light = new SystemBarStyle(0, 0, scrimResolver);
         SystemBarStyle dark = new SystemBarStyle(SystemBarConstants.LIGHT_SCRIM, SystemBarConstants.DARK_SCRIM, scrimResolver);
         View decorView = getWindow().getDecorView();
         // Status and navigation bars use the same resolver on the same resources.
-        boolean statusBarScrimRequired = (Boolean) scrimResolver.resolve(decorView.getResources());
-        boolean navigationBarScrimRequired = (Boolean) scrimResolver.resolve(decorView.getResources());
+        boolean statusBarScrimRequired = scrimResolver.resolve(decorView.getResources());
+        boolean navigationBarScrimRequired = scrimResolver.resolve(decorView.getResources());
         int sdk = Build.VERSION.SDK_INT;
         // Pick the edge-to-edge implementation matching the running API level
         EdgeToEdgeImpl edgeToEdge = sdk >= Build.VERSION_CODES.Q ? new EdgeToEdgeApi29() : sdk >= Build.VERSION_CODES.O ? new EdgeToEdgeApi26() : new EdgeToEdgeBase();
-        Window window = getWindow();
-        edgeToEdge.apply(light, dark, window, decorView, statusBarScrimRequired, navigationBarScrimRequired);
+        edgeToEdge.apply(light, dark, getWindow(), decorView, statusBarScrimRequired, navigationBarScrimRequired);
         AppContent content = new AppContent(this, 0);
         ComposeHost.setContent(this, new ComposableContent(-1681842018, content, true));
     }
@@ -54,8 +50,7 @@ public final class MainActivity extends BaseActivity {
         // Re-checked on every resume, so a permission changed in system settings while the app was
         // in the background is picked up. The application must be DoselyApp and permissionCheckerLazy
         // must hold a PermissionChecker, or the casts throw.
-        Context applicationContext = getApplicationContext();
-        Boolean granted = ((PermissionChecker) ((DoselyApp) applicationContext).permissionCheckerLazy.getValue()).check();
+        Boolean granted = ((PermissionChecker) ((DoselyApp) getApplicationContext()).permissionCheckerLazy.getValue()).check();
         permissionGranted.setValue(granted);
     }
 }

@@ -22,9 +22,7 @@ import java.util.Iterator;
 import unnamed.AlarmRepository;
 import unnamed.BoundedList;
 import unnamed.Checks;
-import unnamed.CoroutineDispatcher;
 import unnamed.Coroutines;
-import unnamed.DispatcherHolder;
 import unnamed.Failures;
 import unnamed.IoContext;
 import unnamed.NotificationExtras;
@@ -48,8 +46,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
             NotificationChannel notificationChannel = new NotificationChannel("med_alarm", context.getString(R.string.alarm_channel_name), NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription(context.getString(R.string.alarm_channel_desc));
             notificationChannel.setSound(null, null);
-            Object systemService = context.getSystemService(Context.NOTIFICATION_SERVICE);
-            ((NotificationManager) systemService).createNotificationChannel(notificationChannel);
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel);
         }
         Intent intent = new Intent(context, AlarmActivity.class);
         // A new task, because the activity is started from a non-activity context.
@@ -84,7 +81,6 @@ public final class AlarmReceiver extends BroadcastReceiver {
             contentText = dose.subSequence(0, 5120);
         }
         notification.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_AUTO_CANCEL | Notification.FLAG_HIGH_PRIORITY;
-        new ArrayList<>();
         Bundle bundle = new Bundle();
         Notification.Builder builder;
         if (sdk >= Build.VERSION_CODES.O) {
@@ -157,9 +153,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 Bundle carExtensionsCopy = new Bundle(carExtensions);
                 Bundle invisibleActionsBundle = new Bundle();
                 if (invisibleActions.size() > 0) {
-                    Integer.toString(0);
                     if (invisibleActions.get(0) == null) {
-                        new Bundle();
                         throw null;
                     }
                     Failures.fail();
@@ -174,8 +168,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
             }
             builder.setExtras(builderExtras);
             builder.setRemoteInputHistory((CharSequence[]) null);
-            int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt >= Build.VERSION_CODES.O) {
+            if (sdk >= Build.VERSION_CODES.O) {
                 builder.setBadgeIconType(Notification.BADGE_ICON_NONE);
                 builder.setSettingsText(null);
                 builder.setShortcutId(null);
@@ -186,7 +179,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                     builder.setSound(null).setDefaults(0).setLights(0, 0, 0).setVibrate(null);
                 }
             }
-            if (sdkInt >= Build.VERSION_CODES.P) {
+            if (sdk >= Build.VERSION_CODES.P) {
                 Iterator personIterator = persons.iterator();
                 if (personIterator.hasNext()) {
                     personIterator.next();
@@ -194,18 +187,12 @@ public final class AlarmReceiver extends BroadcastReceiver {
                     return;
                 }
             }
-            if (sdkInt >= Build.VERSION_CODES.Q) {
+            if (sdk >= Build.VERSION_CODES.Q) {
                 NotificationExtras.markUrgent(builder);
                 NotificationExtras.markOngoing(builder);
             }
-            Notification built;
-            if (sdkInt >= Build.VERSION_CODES.O) {
-                built = builder.build();
-            } else {
-                built = builder.build();
-            }
-            Object systemService = context.getSystemService(Context.NOTIFICATION_SERVICE);
-            ((NotificationManager) systemService).notify(requestCode, built);
+            Notification built = builder.build();
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(requestCode, built);
             return;
         }
         iterator.next();
@@ -230,7 +217,6 @@ public final class AlarmReceiver extends BroadcastReceiver {
         BroadcastReceiver.PendingResult pendingResult = goAsync();
         AlarmRepository repository = new AlarmRepository(AppDatabase.instanceCache.get(context));
         PermissionChecker permissionChecker = new PermissionChecker(context);
-        CoroutineDispatcher dispatcher = DispatcherHolder.DEFAULT;
         Coroutines.launch(Scopes.scopeFor(IoContext.IO), null, new ReceiveAlarmJob(repository, medId, scheduledTime, this, context, permissionChecker, pendingResult, null), 3);
     }
 }

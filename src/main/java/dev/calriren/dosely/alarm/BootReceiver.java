@@ -8,9 +8,7 @@ import dev.calriren.dosely.data.AppDatabase;
 
 import unnamed.AlarmRepository;
 import unnamed.BootJob;
-import unnamed.CoroutineDispatcher;
 import unnamed.Coroutines;
-import unnamed.DispatcherHolder;
 import unnamed.IoContext;
 import unnamed.PermissionChecker;
 import unnamed.Scopes;
@@ -45,7 +43,6 @@ public final class BootReceiver extends BroadcastReceiver {
             BroadcastReceiver.PendingResult pendingResult = goAsync();
             AlarmRepository repository = new AlarmRepository(AppDatabase.instanceCache.get(context));
             PermissionChecker permissionChecker = new PermissionChecker(context);
-            CoroutineDispatcher dispatcher = DispatcherHolder.DEFAULT;
             Coroutines.launch(Scopes.scopeFor(IoContext.IO), null, new BootJob(repository, pendingResult, permissionChecker, null, 2), 3);
         }
     }
