@@ -58,8 +58,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
         // Truncated to int. IDs above Integer.MAX_VALUE wrap, e.g. 4294967297 becomes 1, and then
         // share a request code and notification ID with medication 1.
         int requestCode = (int) medId;
-        // A newer alarm with the same request code replaces
-        // the extras of the existing pending intent.
+        // A newer alarm with the same request code replaces the old pending intent's extras.
         PendingIntent activity = PendingIntent.getActivity(context, requestCode, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         ArrayList actions = new ArrayList<>();
