@@ -11,7 +11,7 @@ public final class BootJob extends SuspendBlock {
     public final PermissionChecker permissionChecker;
 
     public BootJob(AlarmRepository repository, BroadcastReceiver.PendingResult pendingResult,
-            PermissionChecker permissionChecker, Resumable completion, int kind) {
+            PermissionChecker permissionChecker, Resumable completion, int unused) {
         super(completion);
         this.repository = repository;
         this.pendingResult = pendingResult;
